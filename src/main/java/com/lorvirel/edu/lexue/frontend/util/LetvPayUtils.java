@@ -13,6 +13,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
+import com.letv.pay.LetvPaySdk;
 
 import java.util.Map;
 
@@ -88,6 +89,16 @@ public class LetvPayUtils {
 	private static void payNoSku(final Activity context, final Handler handler, String username, String productId,
 			String productName, String productPrice, int quantity, String productImgUrl, String serverMessage,
 			Map<String, String> customParams) {
+		LetvPaySdk.payNoSku(context, username, productId, productName, productPrice, quantity, productImgUrl,
+				serverMessage, customParams, new LetvPaySdk.PayCallback() {
+					@Override
+					public void onResult(boolean paid) {
+						if (paid) {
+							GlobalMethod.showToast(context, "支付成功！");
+						}
+						handler.sendEmptyMessage(1000);
+					}
+				});
 	}
 
 }

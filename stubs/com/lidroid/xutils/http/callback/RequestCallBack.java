@@ -1,0 +1,16 @@
+/*
+ * Stand-in for xUtils 2's RequestCallBack (the library is not served here): what a request reports.
+ */
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+	public void onStart() {
+	}
+
+	public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+	public abstract void onFailure(HttpException error, String msg);
+}
