@@ -13,9 +13,7 @@ public class DialogUtil {
 	}
 
 	public static void cancelProgressDialog() {
-		if (mDialog instanceof ProgressDialog) {
-			cancelDialog();
-		}
+		cancelDialog();
 	}
 
 	/**
