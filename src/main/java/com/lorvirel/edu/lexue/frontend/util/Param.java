@@ -8,7 +8,7 @@ public class Param {
 		private static Url mUrl = null;
 		public static Url getUrl(Context context) {
 			if (mUrl == null) {
-				mUrl = new Url(context);
+				mUrl = new Url(context.getApplicationContext());
 			}
 			return mUrl;
 		}

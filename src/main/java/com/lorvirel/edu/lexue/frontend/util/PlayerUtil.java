@@ -23,7 +23,7 @@ public class PlayerUtil {
 
 		List<Media> mMediaList = detail.getInfo();
 
-		LogUtils.i("playVideo="+mMediaList.size()+"   Pname:"+ detail.getPackageInfo().getPname());
+		LogUtils.i("playVideo="+mMediaList.size()+"   Pname:"+ (null != detail.getPackageInfo() ? detail.getPackageInfo().getPname() : null));
 		ArrayList<MediaBean> mv = new ArrayList<MediaBean>();
 		mv.clear();
 		for (Media m : mMediaList) {

@@ -56,4 +56,11 @@ public class PlayerUtilTest {
 		video.getOnCompletionListener().onCompletion(null);
 		assertTrue(player.isFinishing());
 	}
+
+	@Test
+	public void playVideoWithoutPackageInfoStillStartsThePlayer() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		PlayerUtil.playVideo(activity, JSON.parseObject("{info:[]}", Details.class), null, null, 0);
+		assertFalse(shadowOf(activity).getNextStartedActivityForResult().intent.hasExtra("pid"));
+	}
 }
