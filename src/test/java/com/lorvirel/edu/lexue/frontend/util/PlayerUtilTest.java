@@ -24,9 +24,9 @@ public class PlayerUtilTest {
 	private static final String DETAILS = "{packageInfo:{pid:'p1',pname:'英语'},info:["
 			+ "{mid:1,name:'一',playURL:'http://media/1.mp4'},{mid:2,name:'二',playURL:'http://media/2.mp4'}]}";
 
-	private static Intent play(ClassInfo classInfo, PackageInfo packageInfo, int playIndex) {
+	private static Intent play(String details, ClassInfo classInfo, PackageInfo packageInfo, int playIndex) {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		PlayerUtil.playVideo(activity, JSON.parseObject(DETAILS, Details.class), classInfo, packageInfo, playIndex);
+		PlayerUtil.playVideo(activity, JSON.parseObject(details, Details.class), classInfo, packageInfo, playIndex);
 		return shadowOf(activity).getNextStartedActivityForResult().intent;
 	}
 
@@ -36,7 +36,7 @@ public class PlayerUtilTest {
 
 	@Test
 	public void playVideoStartsThePlayerOnTheChosenItem() {
-		Intent intent = play(JSON.parseObject("{id:'c1',classkeyid:'',keyid:'k7'}", ClassInfo.class), null, 1);
+		Intent intent = play(DETAILS, JSON.parseObject("{id:'c1',classkeyid:'',keyid:'k7'}", ClassInfo.class), null, 1);
 		assertEquals(EduPlayerActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("p1", intent.getStringExtra("pid"));
 		assertEquals("k7", intent.getStringExtra("classKeyId"));
@@ -46,7 +46,7 @@ public class PlayerUtilTest {
 
 	@Test
 	public void playerGoesOnToTheNextItemAndFinishesAfterTheLast() {
-		Intent intent = play(null, JSON.parseObject("{class_key_id:'p9'}", PackageInfo.class), 0);
+		Intent intent = play(DETAILS, null, JSON.parseObject("{class_key_id:'p9'}", PackageInfo.class), 0);
 		assertEquals("p9", intent.getStringExtra("classKeyId"));
 		EduPlayerActivity player = Robolectric.buildActivity(EduPlayerActivity.class, intent).setup().get();
 		ShadowVideoView video = video(player);
@@ -59,8 +59,6 @@ public class PlayerUtilTest {
 
 	@Test
 	public void playVideoWithoutPackageInfoStillStartsThePlayer() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		PlayerUtil.playVideo(activity, JSON.parseObject("{info:[]}", Details.class), null, null, 0);
-		assertFalse(shadowOf(activity).getNextStartedActivityForResult().intent.hasExtra("pid"));
+		assertFalse(play("{info:[]}", null, null, 0).hasExtra("pid"));
 	}
 }
