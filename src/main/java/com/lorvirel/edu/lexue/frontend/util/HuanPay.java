@@ -29,8 +29,8 @@ public class HuanPay {
 	/**
 	 * 获得订单号
 	 */
-	public static void getOrderId(final Activity activity, final HuanPayManager mHuanPayManager,
-			final Handler mHandler, final Product orderPro) {
+	public static void getOrderId(final Activity activity, final HuanPayManager huanPayManager,
+			final Handler handler, final Product orderPro) {
 		if (orderPro != null) {
 			RequestParams orderParams = new RequestParams();
 			orderParams.addBodyParameter(Param.Key.pid, orderPro.pid);
@@ -63,7 +63,7 @@ public class HuanPay {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
+				public void onFailure(HttpException exception, String msg) {
 					DialogUtil.cancelProgressDialog();
 					GlobalMethod.showToast(activity, activity.getResources().getString(R.string.orderFail));
 				}
@@ -85,8 +85,8 @@ public class HuanPay {
 							GlobalMethod.showToast(activity, R.string.orderFail);
 							return;
 						}
-						OrderProduct orders = JSON.parseObject(orderIds, OrderProduct.class);
-						connect2HuanPay(activity, mHuanPayManager, mHandler, orders.orderNum, orderPro);
+						OrderProduct orderProduct = JSON.parseObject(orderIds, OrderProduct.class);
+						connect2HuanPay(activity, huanPayManager, handler, orderProduct.orderNum, orderPro);
 					}
 					DialogUtil.cancelProgressDialog();
 				}
@@ -97,23 +97,23 @@ public class HuanPay {
 	/**
 	 * 发起在线支付
 	 */
-	public static void connect2HuanPay(final Activity activity, final HuanPayManager mHuanPayManager,
-			final Handler mHandler, String orderNo, final Product pkg) {
+	public static void connect2HuanPay(final Activity activity, final HuanPayManager huanPayManager,
+			final Handler handler, String orderNo, final Product pkg) {
 		try {
 			String payParameter = "";
 			String appPayKey = "YOUR_APP_PAY_KEY";
 			/*
 			 * 流水号：订单号加随机五位数
 			 */
-			String mOrderNo = orderNo + GlobalMethod.get5RandomNo();
-			payParameter += "appSerialNo=" + mOrderNo + "&appPayKey=" + appPayKey
+			String serialNo = orderNo + GlobalMethod.get5RandomNo();
+			payParameter += "appSerialNo=" + serialNo + "&appPayKey=" + appPayKey
 					+ "&productName=" + pkg.getPname() + "&productCount=1" + "&productDescribe=&productPrice="
 					+ Float.valueOf(pkg.getPrice() * 100).intValue() + "&orderType=rmb&paymentType=03|02|01"
 					+ "&productDetailURL=&noticeUrl=" + Param.Url.getUrl(activity).ONLINE_PAY_NOTICE_URL + "&extension="
 					+ orderNo + "&validateType=HUAN001&accountID=" + ConstantUtil.HUAN_ID + "&validateParam="
 					+ ConstantUtil.HUAN_ID + "&termUnitParam=" + UpdateTagSingleton.getUPDATE_TAG(activity);
 			LogUtils.i("payParameter==" + payParameter.replace(appPayKey, "***"));
-			mHuanPayManager.pay(payParameter, new HuanCallback() {
+			huanPayManager.pay(payParameter, new HuanCallback() {
 				@Override
 				public void callback(int state, String log) {
 					LogUtils.i("state=" + state + "\t log=" + log);
@@ -125,7 +125,7 @@ public class HuanPay {
 						MobclickAgent.onEvent(activity, "buyNumber", map);
 						LogUtils.i("支付成功友盟上报：：：：name：" + pkg.getPname() + "&&&price=" + pkg.getPrice());
 					}
-					mHandler.sendEmptyMessage(1000);
+					handler.sendEmptyMessage(1000);
 				}
 			});
 		} catch (Exception e) {
