@@ -19,14 +19,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class PlayerUtil {
-	public static void playVideo(Activity content, Details detail, ClassInfo mClassInfo, PackageInfo packageInfo,int playIndex) {
+	public static void playVideo(Activity activity, Details detail, ClassInfo classInfo, PackageInfo packageInfo,int playIndex) {
 
-		List<Media> mMediaList = detail.getInfo();
+		List<Media> mediaList = detail.getInfo();
 
-		LogUtils.i("playVideo="+mMediaList.size()+"   Pname:"+ (null != detail.getPackageInfo() ? detail.getPackageInfo().getPname() : null));
-		ArrayList<MediaBean> mv = new ArrayList<MediaBean>();
-		mv.clear();
-		for (Media m : mMediaList) {
+		LogUtils.i("playVideo="+mediaList.size()+"   Pname:"+ (null != detail.getPackageInfo() ? detail.getPackageInfo().getPname() : null));
+		ArrayList<MediaBean> playList = new ArrayList<MediaBean>();
+		for (Media m : mediaList) {
 			MediaBean media = new MediaBean();
 			media.name = m.name;
 			media.isBuy = "0";
@@ -35,18 +34,18 @@ public class PlayerUtil {
 			
 			LogUtils.i("playUrl="+media.playUrl);
 			
-			mv.add(media);
+			playList.add(media);
 		}
-		Intent intent = new Intent(content, EduPlayerActivity.class);
+		Intent intent = new Intent(activity, EduPlayerActivity.class);
 
-		intent.putParcelableArrayListExtra("playList", mv);
+		intent.putParcelableArrayListExtra("playList", playList);
 		intent.putExtra("playIndex", playIndex);
 		
 		Product product = detail.getPackageInfo();
 		
 		if (null != product) {
 			intent.putExtra("isUploadHistory", true);
-			if(UpdateTagSingleton.getUPDATE_TAG(content).contains("DOMY")){
+			if(UpdateTagSingleton.getUPDATE_TAG(activity).contains("DOMY")){
 				intent.putExtra("versions", 1);
 			}else{
 				intent.putExtra("versions", 3);
@@ -60,16 +59,16 @@ public class PlayerUtil {
 			intent.putExtra("clientCode", UpdateTagSingleton.getEDU_VERSIONS());
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("name", product.getPname());
-			MobclickAgent.onEvent(content, "playVideo", map);
+			MobclickAgent.onEvent(activity, "playVideo", map);
 
 		}
 		
-		if(null != mClassInfo){
-			intent.putExtra("classId", mClassInfo.getId());
-			intent.putExtra("classNamess", mClassInfo.getName());
-			String classKeyID = mClassInfo.getClasskeyid();
+		if(null != classInfo){
+			intent.putExtra("classId", classInfo.getId());
+			intent.putExtra("classNamess", classInfo.getName());
+			String classKeyID = classInfo.getClasskeyid();
 			if (TextUtils.isEmpty(classKeyID)) {
-				classKeyID = mClassInfo.getKeyid();
+				classKeyID = classInfo.getKeyid();
 			}
 			
 			intent.putExtra("classKeyId",  classKeyID);
@@ -82,6 +81,6 @@ public class PlayerUtil {
 			intent.putExtra("classKeyId",  packageInfo.getClass_key_id());
 		}
 		
-		content.startActivityForResult(intent, 100);
+		activity.startActivityForResult(intent, 100);
 	}
 }
