@@ -51,7 +51,7 @@ public class HuanPay {
 
 			LogUtils.i("getOrderId request==" + Param.Url.getUrl(activity).GET_ORDER_NUMBER + "?pid="
 					+ orderPro.pid + "&huanId=" + ConstantUtil.HUAN_ID + "&price="
-					+ String.valueOf(orderPro.getPrice()) + "&clientCode="
+					+ orderPro.getPrice() + "&clientCode="
 					+ UpdateTagSingleton.getEDU_VERSIONS() + "&paymode=" + orderPro.getPaymode() + "&pageNo=1"
 					+ "&pageSize=1000&channel=" + UpdateTagSingleton.getUPDATE_TAG(activity) + "&version="
 					+ UpdateTagSingleton.getEDU_VERSIONS());
@@ -108,7 +108,7 @@ public class HuanPay {
 			String serialNo = orderNo + GlobalMethod.get5RandomNo();
 			payParameter += "appSerialNo=" + serialNo + "&appPayKey=" + appPayKey
 					+ "&productName=" + pkg.getPname() + "&productCount=1" + "&productDescribe=&productPrice="
-					+ Float.valueOf(pkg.getPrice() * 100).intValue() + "&orderType=rmb&paymentType=03|02|01"
+					+ (int) (pkg.getPrice() * 100) + "&orderType=rmb&paymentType=03|02|01"
 					+ "&productDetailURL=&noticeUrl=" + Param.Url.getUrl(activity).ONLINE_PAY_NOTICE_URL + "&extension="
 					+ orderNo + "&validateType=HUAN001&accountID=" + ConstantUtil.HUAN_ID + "&validateParam="
 					+ ConstantUtil.HUAN_ID + "&termUnitParam=" + UpdateTagSingleton.getUPDATE_TAG(activity);

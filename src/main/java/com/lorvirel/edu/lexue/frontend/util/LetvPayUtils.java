@@ -47,7 +47,7 @@ public class LetvPayUtils {
 			params.addBodyParameter(Param.Key.version, UpdateTagSingleton.getEDU_VERSIONS());
 
 			LogUtils.i("getOrderId request==" + Param.Url.getUrl(context).GET_ORDER_NUMBER + "?pid=" + orderPro.pid + "&huanId="
-					+ ConstantUtil.HUAN_ID + "&price=" + String.valueOf(orderPro.getPrice()) + "&clientCode="
+					+ ConstantUtil.HUAN_ID + "&price=" + orderPro.getPrice() + "&clientCode="
 					+ UpdateTagSingleton.getEDU_VERSIONS() + "&paymode=" + orderPro.getPaymode() + "&pageNo=1"
 					+ "&pageSize=1000&channel=" + UpdateTagSingleton.getUPDATE_TAG(context) + "&version="
 					+ UpdateTagSingleton.getEDU_VERSIONS());
